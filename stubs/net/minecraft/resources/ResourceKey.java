@@ -1,0 +1,19 @@
+// Stand-in of Minecraft's ResourceKey (not the game's code): an id within a registry.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(Identifier registry, Identifier identifier) {
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier id) {
+		return new ResourceKey<>(registryKey.identifier(), id);
+	}
+
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) {
+		return new ResourceKey<>(Identifier.parse("root"), id);
+	}
+
+	@Override
+	public String toString() {
+		return "ResourceKey[" + registry + " / " + identifier + "]";
+	}
+}

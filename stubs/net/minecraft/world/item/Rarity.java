@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's Rarity (not the game's code).
+package net.minecraft.world.item;
+
+public enum Rarity {
+	COMMON, RARE
+}
