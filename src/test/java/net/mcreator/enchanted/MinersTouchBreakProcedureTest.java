@@ -1,0 +1,45 @@
+package net.mcreator.enchanted;
+
+import static net.mcreator.enchanted.Host.dropsAt;
+import static net.mcreator.enchanted.Host.tool;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+class MinersTouchBreakProcedureTest {
+	private static final BlockPos ORIGIN = new BlockPos(0, 64, 0);
+	private final ServerLevel level = new ServerLevel();
+
+	/** A vein of five ores from the origin up, stone above it, and iron ore beyond the stone; each ore wears the tool once. */
+	private Map<String, Integer> dropsOfTheVein(String... enchantments) {
+		Block[] column = { Blocks.IRON_ORE, Blocks.DEEPSLATE_IRON_ORE, Blocks.GOLD_ORE, Blocks.IRON_ORE, Blocks.COAL_ORE, Blocks.STONE, Blocks.IRON_ORE };
+		for (int y = 0; y < column.length; y++)
+			level.setBlock(ORIGIN.offset(0, y, 0), column[y].defaultBlockState(), 3);
+		Player player = new Player(tool(Items.IRON_PICKAXE, enchantments));
+		ServerPlayerGameMode.destroyBlock(level, player, ORIGIN);
+		assertEquals(5, player.getMainHandItem().getDamageValue());
+		for (int y = 0; y < column.length; y++)
+			assertEquals(y >= 5, !level.getBlockState(ORIGIN.offset(0, y, 0)).isAir(), "block " + y);
+		return dropsAt(level, ORIGIN);
+	}
+
+	@Test
+	void pickaxeMinesTheConnectedVeinOnce() {
+		assertEquals(Map.of("minecraft:raw_iron", 3, "minecraft:raw_gold", 1, "minecraft:coal", 1), dropsOfTheVein("enchanted:miners_touch"));
+	}
+
+	@Test
+	void withSmeltersTouchTheWholeVeinIsSmelted() {
+		assertEquals(Map.of("minecraft:iron_ingot", 3, "minecraft:gold_ingot", 1, "minecraft:coal", 1), dropsOfTheVein("enchanted:miners_touch", "enchanted:smelters_touch"));
+	}
+}
