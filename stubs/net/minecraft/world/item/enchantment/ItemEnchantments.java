@@ -22,10 +22,6 @@ public class ItemEnchantments {
 		return levels.isEmpty();
 	}
 
-	public int getLevel(Holder<Enchantment> enchantment) {
-		return levels.getInt(enchantment);
-	}
-
 	public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
 		return levels.object2IntEntrySet();
 	}
