@@ -1,5 +1,6 @@
 // Stand-in of Minecraft's ServerPlayerGameMode (not the game's code): a player finishing breaking a
-// block, in the game's order: NeoForge's left-click event, its break event, then the normal break.
+// block, in the game's order: NeoForge's left-click event, its break event, then the normal break,
+// which drops only what the tool can harvest.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -20,8 +21,9 @@ public class ServerPlayerGameMode {
 		if (NeoForge.EVENT_BUS.post(new BreakBlockEvent(level, pos, state, player)).isCanceled())
 			return;
 		ItemStack tool = player.getMainHandItem();
-		for (ItemStack drop : Block.getDrops(state, level, pos, null, player, tool))
-			level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, drop));
+		if (player.hasCorrectToolForDrops(state))
+			for (ItemStack drop : Block.getDrops(state, level, pos, null, player, tool))
+				level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, drop));
 		level.removeBlock(pos, false);
 		tool.hurtAndBreak(1, player, player.getEquipmentSlotForItem(tool));
 	}

@@ -1,5 +1,5 @@
 // Stand-in of Minecraft's Item (not the game's code): an item type with its id, rarity, stack size
-// and durability.
+// durability and pickaxe tier.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
@@ -10,12 +10,14 @@ public class Item {
 	final Rarity rarity;
 	final int maxStackSize;
 	final int maxDamage;
+	final int pickaxeTier;
 
 	public Item(Item.Properties properties) {
 		this.holder = new Holder.Reference<>(properties.id, this);
 		this.rarity = properties.rarity;
 		this.maxStackSize = properties.maxStackSize;
 		this.maxDamage = properties.maxDamage;
+		this.pickaxeTier = properties.pickaxeTier;
 	}
 
 	public Holder.Reference<Item> builtInRegistryHolder() {
@@ -36,6 +38,7 @@ public class Item {
 		private Rarity rarity = Rarity.COMMON;
 		private int maxStackSize = 64;
 		private int maxDamage;
+		private int pickaxeTier;
 
 		/** Set by the registry before the item is made from these properties. */
 		public Properties setId(ResourceKey<Item> id) {
@@ -56,6 +59,12 @@ public class Item {
 		public Properties durability(int maxDamage) {
 			this.maxDamage = maxDamage;
 			return stacksTo(1);
+		}
+
+		/** 1 wood, 2 stone, 3 iron, 4 diamond; 0 for an item that is no pickaxe. */
+		public Properties pickaxe(int tier) {
+			this.pickaxeTier = tier;
+			return this;
 		}
 	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -130,6 +131,11 @@ public class ItemStack {
 			shrink(1);
 			onBreak.accept(item);
 		}
+	}
+
+	/** True when the block's drops need no pickaxe, or this is a pickaxe of the tier they need or above. */
+	public boolean isCorrectToolForDrops(BlockState state) {
+		return (item == null ? 0 : item.pickaxeTier) >= state.getBlock().harvestTier();
 	}
 
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {

@@ -1,5 +1,6 @@
 // Stand-in of Minecraft's Items (not the game's code): the items that the mod names, those that the
-// stand-in's blocks drop, and the iron tools, with the game's item tags that enchantments ask for.
+// stand-in's blocks drop, the iron tools and a wooden pickaxe, with the game's item tags that
+// enchantments ask for.
 package net.minecraft.world.item;
 
 import java.util.function.Function;
@@ -34,7 +35,8 @@ public class Items {
 	public static final Item DIRT = register("dirt");
 	public static final Item OAK_LOG = register("oak_log");
 	public static final Item STRIPPED_OAK_LOG = register("stripped_oak_log");
-	public static final Item IRON_PICKAXE = register("iron_pickaxe", Item::new, new Item.Properties().durability(250), TagKey.create("pickaxes"), MINING);
+	public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", Item::new, new Item.Properties().durability(59).pickaxe(1), TagKey.create("pickaxes"), MINING);
+	public static final Item IRON_PICKAXE = register("iron_pickaxe", Item::new, new Item.Properties().durability(250).pickaxe(3), TagKey.create("pickaxes"), MINING);
 	public static final Item IRON_SHOVEL = register("iron_shovel", Item::new, new Item.Properties().durability(250), TagKey.create("shovels"), MINING);
 	public static final Item IRON_AXE = register("iron_axe", AxeItem::new, new Item.Properties().durability(250), TagKey.create("axes"), MINING);
 	public static final Item IRON_HOE = register("iron_hoe", HoeItem::new, new Item.Properties().durability(250), TagKey.create("hoes"), MINING);

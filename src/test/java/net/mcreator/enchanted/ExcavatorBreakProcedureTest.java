@@ -66,6 +66,15 @@ class ExcavatorBreakProcedureTest {
 		level.getAllEntities().clear();
 		ServerPlayerGameMode.destroyBlock(level, cubeAndPlayer(Items.IRON_SHOVEL), ORIGIN);
 		assertEquals("000", cleared());
-		assertEquals(Map.of("minecraft:cobblestone", 1), dropsAt(level, ORIGIN));
+		assertEquals(Map.of(), dropsAt(level, ORIGIN));
+	}
+
+	@Test
+	void neighboursThatTheToolCannotHarvestStay() {
+		Player player = cubeAndPlayer(Items.WOODEN_PICKAXE);
+		level.setBlock(ORIGIN.offset(1, 0, 0), Blocks.IRON_ORE.defaultBlockState(), 3);
+		ServerPlayerGameMode.destroyBlock(level, player, ORIGIN);
+		assertEquals("-1-10 -100 -110 0-10 000 010 1-10 110", cleared());
+		assertEquals(Map.of("minecraft:cobblestone", 8), dropsAt(level, ORIGIN));
 	}
 }

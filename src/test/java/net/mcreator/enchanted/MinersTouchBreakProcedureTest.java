@@ -3,6 +3,8 @@ package net.mcreator.enchanted;
 import static net.mcreator.enchanted.Host.dropsAt;
 import static net.mcreator.enchanted.Host.tool;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 
@@ -31,6 +33,25 @@ class MinersTouchBreakProcedureTest {
 		for (int y = 0; y < column.length; y++)
 			assertEquals(y >= 5, !level.getBlockState(ORIGIN.offset(0, y, 0)).isAir(), "block " + y);
 		return dropsAt(level, ORIGIN);
+	}
+
+	/** Breaks the origin of a column with a wooden pickaxe; the origin goes and the block above it stays. */
+	private Map<String, Integer> woodenPickaxeBreaks(String[] enchantments, Block... column) {
+		level.getAllEntities().clear();
+		for (int y = 0; y < 3; y++)
+			level.setBlock(ORIGIN.offset(0, y, 0), (y < column.length ? column[y] : Blocks.AIR).defaultBlockState(), 3);
+		ServerPlayerGameMode.destroyBlock(level, new Player(tool(Items.WOODEN_PICKAXE, enchantments)), ORIGIN);
+		assertTrue(level.getBlockState(ORIGIN).isAir());
+		assertFalse(level.getBlockState(ORIGIN.offset(0, 1, 0)).isAir());
+		return dropsAt(level, ORIGIN);
+	}
+
+	@Test
+	void oresThatTheToolCannotHarvestStayOrAsTheOriginDropNothing() {
+		for (String[] enchantments : new String[][] { { "enchanted:miners_touch" }, { "enchanted:miners_touch", "enchanted:smelters_touch" } }) {
+			assertEquals(Map.of("minecraft:coal", 2), woodenPickaxeBreaks(enchantments, Blocks.COAL_ORE, Blocks.IRON_ORE, Blocks.COAL_ORE));
+			assertEquals(Map.of(), woodenPickaxeBreaks(enchantments, Blocks.IRON_ORE, Blocks.COAL_ORE));
+		}
 	}
 
 	@Test

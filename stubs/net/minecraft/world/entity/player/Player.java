@@ -5,6 +5,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Player extends LivingEntity {
 	private final ItemStack mainHand;
@@ -18,6 +19,10 @@ public class Player extends LivingEntity {
 
 	public ItemStack getMainHandItem() {
 		return mainHand;
+	}
+
+	public boolean hasCorrectToolForDrops(BlockState state) {
+		return mainHand.isCorrectToolForDrops(state);
 	}
 
 	public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {

@@ -22,6 +22,7 @@ public class Block {
 	private final Holder.Reference<Block> holder;
 	private final float destroySpeed;
 	private final List<ItemStack> drops;
+	int harvestTier;
 
 	public Block(String name, float destroySpeed, ItemStack... drops) {
 		this.holder = new Holder.Reference<>(ResourceKey.create(Registries.BLOCK, Identifier.parse(name)), this);
@@ -39,6 +40,11 @@ public class Block {
 
 	public float destroySpeed() {
 		return destroySpeed;
+	}
+
+	/** The pickaxe tier needed for drops (1 wood, 2 stone, 3 iron, 4 diamond); 0 when any tool or the hand will do. */
+	public int harvestTier() {
+		return harvestTier;
 	}
 
 	public String getDescriptionId() {

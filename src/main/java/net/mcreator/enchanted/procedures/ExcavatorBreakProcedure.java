@@ -71,6 +71,8 @@ public class ExcavatorBreakProcedure {
             if (state.isAir() || state.getDestroySpeed(level, pos) < 0) continue;
             if (pickaxe && !isAllowedPickaxeExcavatorBlock(state)) continue;
             if (shovel && !isShovelBlock(state)) continue;
+            // Neighbours that the tool cannot harvest stay in place.
+            if (!player.hasCorrectToolForDrops(state)) continue;
 
             // Drops are computed before removal so that the block entity is still present for the
             // loot.

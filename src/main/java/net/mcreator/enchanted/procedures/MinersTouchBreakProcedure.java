@@ -71,7 +71,8 @@ public class MinersTouchBreakProcedure {
         BlockPos origin = event.getPos();
         BlockState originState = level.getBlockState(origin);
 
-        if (!isMineableTarget(originState)) {
+        // An origin that the tool cannot harvest is left to the vanilla break, which drops nothing.
+        if (!isMineableTarget(originState) || !player.hasCorrectToolForDrops(originState)) {
             return;
         }
 
@@ -121,7 +122,8 @@ public class MinersTouchBreakProcedure {
 
                 BlockState state = level.getBlockState(blockPos);
 
-                if (state.isAir()) {
+                // Ores that the tool cannot harvest stay in place.
+                if (state.isAir() || !player.hasCorrectToolForDrops(state)) {
                     continue;
                 }
 
@@ -184,7 +186,7 @@ public class MinersTouchBreakProcedure {
 
             BlockState state = level.getBlockState(blockPos);
 
-            if (state.isAir()) {
+            if (state.isAir() || !player.hasCorrectToolForDrops(state)) {
                 continue;
             }
 

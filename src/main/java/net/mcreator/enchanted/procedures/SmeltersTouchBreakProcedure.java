@@ -62,8 +62,8 @@ public class SmeltersTouchBreakProcedure {
 
         ItemStack smeltedResult = getSmeltedResult(state);
 
-        // Blocks with no smelted result break normally.
-        if (smeltedResult.isEmpty()) {
+        // Blocks with no smelted result, or that the tool cannot harvest, break normally.
+        if (smeltedResult.isEmpty() || !player.hasCorrectToolForDrops(state)) {
             return;
         }
 
