@@ -31,6 +31,7 @@ public class Items {
 	public static final Item ANCIENT_DEBRIS = register("ancient_debris");
 	public static final Item NETHERITE_SCRAP = register("netherite_scrap");
 	public static final Item COAL = register("coal");
+	public static final Item REDSTONE = register("redstone");
 	public static final Item COBBLESTONE = register("cobblestone");
 	public static final Item DIRT = register("dirt");
 	public static final Item OAK_LOG = register("oak_log");

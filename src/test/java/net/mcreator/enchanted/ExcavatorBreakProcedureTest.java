@@ -70,11 +70,12 @@ class ExcavatorBreakProcedureTest {
 	}
 
 	@Test
-	void neighboursThatTheToolCannotHarvestStay() {
+	void neighboursThatTheToolCannotHarvestAndRedstoneWireStay() {
 		Player player = cubeAndPlayer(Items.WOODEN_PICKAXE);
 		level.setBlock(ORIGIN.offset(1, 0, 0), Blocks.IRON_ORE.defaultBlockState(), 3);
+		level.setBlock(ORIGIN.offset(-1, 1, 0), Blocks.REDSTONE_WIRE.defaultBlockState(), 3);
 		ServerPlayerGameMode.destroyBlock(level, player, ORIGIN);
-		assertEquals("-1-10 -100 -110 0-10 000 010 1-10 110", cleared());
-		assertEquals(Map.of("minecraft:cobblestone", 8), dropsAt(level, ORIGIN));
+		assertEquals("-1-10 -100 0-10 000 010 1-10 110", cleared());
+		assertEquals(Map.of("minecraft:cobblestone", 7), dropsAt(level, ORIGIN));
 	}
 }

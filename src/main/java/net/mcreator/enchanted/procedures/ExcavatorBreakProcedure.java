@@ -128,6 +128,9 @@ public class ExcavatorBreakProcedure {
     private static boolean isPickaxeBlock(BlockState state) {
         if (state == null || state.isAir()) return false;
         String id = state.getBlock().getDescriptionId().toLowerCase();
+        // Redstone wire, torches, buttons and pressure plates name stone but are circuit parts.
+        if (id.contains("redstone_wire") || id.contains("torch") || id.contains("button") ||
+                id.contains("pressure_plate")) return false;
         return id.contains("stone") || id.contains("cobblestone") || id.contains("deepslate") ||
                 id.contains("andesite") || id.contains("diorite") || id.contains("granite") ||
                 id.contains("tuff") || id.contains("calcite") || id.contains("basalt") ||
