@@ -64,6 +64,14 @@ public class ItemStack {
 		this.count = count;
 	}
 
+	/** Takes up to amount items off this stack into a new one. */
+	public ItemStack split(int amount) {
+		ItemStack taken = copy();
+		taken.count = Math.min(amount, count);
+		count -= taken.count;
+		return taken;
+	}
+
 	public void grow(int amount) {
 		count += amount;
 	}

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -20,6 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 
 class MinersTouchBreakProcedureTest {
 	private static final BlockPos ORIGIN = new BlockPos(0, 64, 0);
+	private static final String[][] WITHOUT_AND_WITH_SMELTERS_TOUCH = { { "enchanted:miners_touch" }, { "enchanted:miners_touch", "enchanted:smelters_touch" } };
 	private final ServerLevel level = new ServerLevel();
 
 	/** A vein of five ores from the origin up, stone above it, and iron ore beyond the stone; each ore wears the tool once. */
@@ -48,9 +50,24 @@ class MinersTouchBreakProcedureTest {
 
 	@Test
 	void oresThatTheToolCannotHarvestStayOrAsTheOriginDropNothing() {
-		for (String[] enchantments : new String[][] { { "enchanted:miners_touch" }, { "enchanted:miners_touch", "enchanted:smelters_touch" } }) {
+		for (String[] enchantments : WITHOUT_AND_WITH_SMELTERS_TOUCH) {
 			assertEquals(Map.of("minecraft:coal", 2), woodenPickaxeBreaks(enchantments, Blocks.COAL_ORE, Blocks.IRON_ORE, Blocks.COAL_ORE));
 			assertEquals(Map.of(), woodenPickaxeBreaks(enchantments, Blocks.IRON_ORE, Blocks.COAL_ORE));
+		}
+	}
+
+	@Test
+	void aLargeVeinDropsInStacksOfAtMostTheMaximumSize() {
+		for (String[] enchantments : WITHOUT_AND_WITH_SMELTERS_TOUCH) {
+			level.getAllEntities().clear();
+			for (int x = 0; x < 3; x++)
+				for (int y = 0; y < 3; y++)
+					for (int z = 0; z < 3; z++)
+						level.setBlock(ORIGIN.offset(x, y, z), Blocks.REDSTONE_ORE.defaultBlockState(), 3);
+			ServerPlayerGameMode.destroyBlock(level, new Player(tool(Items.IRON_PICKAXE, enchantments)), ORIGIN);
+			assertEquals(Map.of("minecraft:redstone", 27 * 4), dropsAt(level, ORIGIN));
+			for (ItemEntity entity : level.getAllEntities())
+				assertTrue(entity.getItem().getCount() <= 64, entity.getItem().toString());
 		}
 	}
 

@@ -24,6 +24,7 @@ public class Blocks {
 	public static final Block DEEPSLATE_COPPER_ORE = block("deepslate_copper_ore", 4.5F, 2, Items.RAW_COPPER);
 	public static final Block NETHER_GOLD_ORE = block("nether_gold_ore", 3, 1, Items.GOLD_NUGGET);
 	public static final Block ANCIENT_DEBRIS = block("ancient_debris", 30, 4, Items.ANCIENT_DEBRIS);
+	public static final Block REDSTONE_ORE = new Block("redstone_ore", 3, new ItemStack(Items.REDSTONE, 4));
 	public static final Block REDSTONE_WIRE = block("redstone_wire", 0, 0, Items.REDSTONE);
 	public static final Block WHEAT = new CropBlock("wheat", Items.WHEAT_SEEDS, new ItemStack(Items.WHEAT), new ItemStack(Items.WHEAT_SEEDS, 2));
 	public static final Block BEETROOTS = new CropBlock("beetroots", Items.BEETROOT_SEEDS, new ItemStack(Items.BEETROOT), new ItemStack(Items.BEETROOT_SEEDS, 2));
@@ -34,6 +35,7 @@ public class Blocks {
 	static {
 		OAK_LOG.builtInRegistryHolder().bindTags(BlockTags.LOGS);
 		STRIPPED_OAK_LOG.builtInRegistryHolder().bindTags(BlockTags.LOGS);
+		REDSTONE_ORE.harvestTier = 3;
 	}
 
 	private static Block block(String name, float destroySpeed, int harvestTier, Item drop) {

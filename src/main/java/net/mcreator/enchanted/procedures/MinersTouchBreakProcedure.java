@@ -161,7 +161,8 @@ public class MinersTouchBreakProcedure {
                 damageTool(tool, player, level);
             }
 
-            // Each merged entry spawns as one item entity at the origin with the summed count.
+            // Each merged entry spawns at the origin with the summed count, in stacks of at most the
+            // maximum size.
             for (Map.Entry<ItemStackKey, Integer> entry : combinedDrops.entrySet()) {
                 ItemStack stack = entry.getKey().stack.copy();
                 stack.setCount(entry.getValue());
@@ -312,6 +313,11 @@ public class MinersTouchBreakProcedure {
     private static void dropStack(ServerLevel level, BlockPos pos, ItemStack stack) {
         if (stack.isEmpty()) {
             return;
+        }
+
+        // Full stacks are split off first, so that no entity holds more than the maximum stack size.
+        while (stack.getCount() > stack.getMaxStackSize()) {
+            dropStack(level, pos, stack.split(stack.getMaxStackSize()));
         }
 
         double x = pos.getX() + 0.5;
