@@ -178,20 +178,20 @@ public class ExcavatorBreakProcedure {
         List<BlockPos> blocks = new ArrayList<>();
 
         if (direction == Direction.UP || direction == Direction.DOWN) {
-            for (int x = -1; x <= RADIUS; x++) {
-                for (int z = -1; z <= RADIUS; z++) {
+            for (int x = -RADIUS; x <= RADIUS; x++) {
+                for (int z = -RADIUS; z <= RADIUS; z++) {
                     blocks.add(origin.offset(x, 0, z));
                 }
             }
         } else if (direction == Direction.NORTH || direction == Direction.SOUTH) {
-            for (int x = -1; x <= RADIUS; x++) {
-                for (int y = -1; y <= RADIUS; y++) {
+            for (int x = -RADIUS; x <= RADIUS; x++) {
+                for (int y = -RADIUS; y <= RADIUS; y++) {
                     blocks.add(origin.offset(x, y, 0));
                 }
             }
         } else {
-            for (int y = -1; y <= RADIUS; y++) {
-                for (int z = -1; z <= RADIUS; z++) {
+            for (int y = -RADIUS; y <= RADIUS; y++) {
+                for (int z = -RADIUS; z <= RADIUS; z++) {
                     blocks.add(origin.offset(0, y, z));
                 }
             }
