@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -158,15 +157,11 @@ public class TimberBreakProcedure {
 			if (!isTreeLog(state))
 				continue;
 
-			BlockEntity blockEntity = level.getBlockEntity(logPos);
-
 			// Drops are computed before removal, while the state and block entity still exist.
-			List<ItemStack> drops = Block.getDrops(state, level, logPos, blockEntity, player, tool);
-
-			boolean removed = level.removeBlock(logPos, false);
+			List<ItemStack> drops = Block.getDrops(state, level, logPos, level.getBlockEntity(logPos), player, tool);
 
 			// A log that could not be removed yields no drops and costs no durability.
-			if (!removed)
+			if (!level.removeBlock(logPos, false))
 				continue;
 
 			for (ItemStack drop : drops) {
